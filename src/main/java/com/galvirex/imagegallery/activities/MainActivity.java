@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
                 .build();
         mAdView.loadAd(adRequest);
 
-        // ArrayList keeps insertion order, so this sequence, 107 entries in all, is the order
+        // ArrayList keeps insertion order, so this sequence, 106 entries in all, is the order
         // handed to the gallery.
         images.add("http://images.example/gallery/diylampidea/diylampidea1.jpg");
         images.add("http://images.example/gallery/diylampidea/diylampidea2.jpg");
@@ -108,7 +108,6 @@ public class MainActivity extends AppCompatActivity {
         images.add("http://images.example/gallery/diylampidea/diylampidea29.jpg");
         images.add("http://images.example/gallery/diylampidea/diylampidea30.jpg");
         images.add("http://images.example/gallery/diylampidea/diylampidea31.jpg");
-        images.add("http://images.example/gallery/diylampidea/diylampidea32.jpg");
         images.add("http://images.example/gallery/diylampidea/diylampidea32.jpg");
         images.add("http://images.example/gallery/diylampidea/diylampidea33.jpg");
         images.add("http://images.example/gallery/diylampidea/diylampidea34.jpg");

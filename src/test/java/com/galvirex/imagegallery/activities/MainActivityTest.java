@@ -83,11 +83,7 @@ public class MainActivityTest {
         assertEquals(ImageGalleryActivity.class.getName(), intent.getComponent().getClassName());
         List<String> images = new ArrayList<String>();
         for (int i = 1; i <= 106; i++) {
-            String image = "http://images.example/gallery/diylampidea/diylampidea" + i + ".jpg";
-            images.add(image);
-            if (i == 32) {
-                images.add(image);
-            }
+            images.add("http://images.example/gallery/diylampidea/diylampidea" + i + ".jpg");
         }
         assertEquals(images, intent.getStringArrayListExtra("images"));
         assertEquals(PaletteColorType.VIBRANT, intent.getSerializableExtra("palette_color_type"));
